@@ -46,7 +46,8 @@ public final class Java2HTMLConverter {
         // Scanning always starts outside any span.
         ScanState state = ScanState.NORMAL;
 
-        // Every input char is visited once, but the comment-close cases advance i themselves.
+        // Every input char is visited once, but the comment-close cases advance i themselves and
+        // the char that ends a word is visited again in NORMAL.
         // Input that is not empty always ends with a line separator after normalization, so a word
         // still in wordBuffer is flushed by that final character.
         char[] charArray = pJavaCodeKons.toCharArray();
@@ -60,7 +61,7 @@ public final class Java2HTMLConverter {
                     targetStringBuilder.append("<span class=\"stringliteral\">");
                     targetStringBuilder.append(character);
 
-                } else if (Character.isLetter(character)) { // could be a keyword or another indication of a word
+                } else if (Character.isJavaIdentifierStart(character)) { // could be a keyword or another indication of a word
                     state = ScanState.WORD;
                     wordBuffer.append(character);
 
@@ -91,7 +92,7 @@ public final class Java2HTMLConverter {
                 break;
 
             case WORD:
-                if (Character.isLetter(character)) {
+                if (Character.isJavaIdentifierPart(character)) {
                     wordBuffer.append(character);
                 } else {
                     String wordS = wordBuffer.toString();
@@ -104,13 +105,12 @@ public final class Java2HTMLConverter {
                     } else { // not a Keyword:
                         targetStringBuilder.append(wordS);
                     }
-                    // The character that ended the word is emitted as plain text without being
-                    // rescanned in NORMAL. For example, in abc"x" the quote gets no stringliteral
-                    // span.
+                    // The character that ended the word is scanned again in NORMAL, so that in
+                    // abc"x" the quote opens a stringliteral span.
                     wordBuffer = new StringBuffer();
                     // switch back from keyword state;
 
-                    targetStringBuilder.append(character);
+                    i--;
                     state = ScanState.NORMAL;
                 }
                 break;

@@ -237,4 +237,8 @@ public class MainFrame extends JFrame {
         pPreviewPanel.setDocument(dom);
     }
 
+    public static void main(String[] args) {
+        new MainFrame(CodeWrapper.getDefaultCode()).setVisible(true);
+    }
+
 }

@@ -23,11 +23,11 @@ public class Cons {
 	 */
 	public static List<? extends Image> getIconList() {
 		List<Image> list = new ArrayList<Image>();
-		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getClass().getResource("/res/icons/logo_128.png")));
-		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getClass().getResource("/res/icons/logo_64.png")));
-		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getClass().getResource("/res/icons/logo_48.png")));
-		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getClass().getResource("/res/icons/logo_32.png")));
-		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getClass().getResource("/res/icons/logo_16.png")));
+		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getResource("/res/icons/logo_128.png")));
+		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getResource("/res/icons/logo_64.png")));
+		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getResource("/res/icons/logo_48.png")));
+		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getResource("/res/icons/logo_32.png")));
+		list.add(Toolkit.getDefaultToolkit().getImage(Cons.class.getResource("/res/icons/logo_16.png")));
 		return list;
 		
 	}
@@ -35,6 +35,6 @@ public class Cons {
 	/**
 	 * Loaded once when the class is initialized.
 	 */
-	public static Icon ICON =  new ImageIcon(Cons.class.getClass().getResource("/res/icons/logo_64.png"));
+	public static Icon ICON =  new ImageIcon(Cons.class.getResource("/res/icons/logo_64.png"));
 	
 }

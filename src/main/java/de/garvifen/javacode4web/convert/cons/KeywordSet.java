@@ -53,6 +53,7 @@ public final class KeywordSet {
 
         // other type keywords:
         KEYWORD_SET.add("short");
+        KEYWORD_SET.add("long");
 
         // more modifier:
         KEYWORD_SET.add("void");
@@ -109,8 +110,7 @@ public final class KeywordSet {
     }
 
     /**
-     * The scanner passes runs of letters only. So "int" in "int2" and "class" in "my_class" are
-     * both reported as keywords.
+     * The scanner passes whole Java identifiers, so "int2" and "my_class" are not keywords.
      */
     public static boolean isKeyword(String pWord) {
         return KEYWORD_SET.contains(pWord);

@@ -42,13 +42,13 @@ public final class ConverterUtil {
         pJavaCodeKons = pJavaCodeKons.replaceAll("<", "&lt;");
         pJavaCodeKons = pJavaCodeKons.replaceAll(">", "&gt;");
 
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#228;");
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#196;");
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#252;");
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#220;");
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#246;");
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#214;");
-        pJavaCodeKons = pJavaCodeKons.replaceAll("\ufffd", "&#223;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00e4", "&#228;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00c4", "&#196;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00fc", "&#252;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00dc", "&#220;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00f6", "&#246;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00d6", "&#214;");
+        pJavaCodeKons = pJavaCodeKons.replaceAll("\u00df", "&#223;");
 
         // unsichtbare Leerzeichen
         pJavaCodeKons = pJavaCodeKons.replaceAll(" ", "&#160;");
