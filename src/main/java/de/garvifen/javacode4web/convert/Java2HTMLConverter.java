@@ -46,7 +46,7 @@ public final class Java2HTMLConverter {
         // Scanning always starts outside any span.
         ScanState state = ScanState.NORMAL;
 
-        // Every input char is visited once, but the comment-close cases advance i themselves and
+        // Every input char is visited once, but the comment-close and string escape cases advance i and
         // the char that ends a word is visited again in NORMAL.
         // Input that is not empty always ends with a line separator after normalization, so a word
         // still in wordBuffer is flushed by that final character.
@@ -165,8 +165,11 @@ public final class Java2HTMLConverter {
 
             case STRINGLITERAL:
                 // Field in speech marks (stringliteral) is already open...
-                // is the end of the string literal
-                if (character == '"' && charArray[i - 1] != '\\') {
+                if (character == '\\') { // an escape sequence: its second char cannot end the literal
+                    targetStringBuilder.append(character);
+                    targetStringBuilder.append(charArray[++i]);
+
+                } else if (character == '"') { // is the end of the string literal
                     targetStringBuilder.append(character);
                     targetStringBuilder.append("</span>");
                     state = ScanState.NORMAL;

@@ -53,6 +53,7 @@ public class ConfigurationPersistenceUtil {
      */
     public static ConfigurationBean loadTempConfiguration() {
         System.out.println(TEMP_FILE);
+        FileInputStream fileIn = null;
         ObjectInputStream objIn = null;
         ConfigurationBean config = null;
         if (TEMP_FILE.exists()) {
@@ -60,7 +61,8 @@ public class ConfigurationPersistenceUtil {
                 // resolveClass admits only ConfigurationBean by name. Any other class in the
                 // stream, even an allowed-looking one, fails with InvalidClassException before it
                 // is instantiated.
-                objIn = new ObjectInputStream(new BufferedInputStream(new FileInputStream(TEMP_FILE))) {
+                fileIn = new FileInputStream(TEMP_FILE);
+                objIn = new ObjectInputStream(new BufferedInputStream(fileIn)) {
                     @Override
                     protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                         if (!ConfigurationBean.class.getName().equals(desc.getName())) {
@@ -84,6 +86,8 @@ public class ConfigurationPersistenceUtil {
                 try {
                     if (objIn != null) {
                         objIn.close();
+                    } else if (fileIn != null) { // the stream header could not be read
+                        fileIn.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

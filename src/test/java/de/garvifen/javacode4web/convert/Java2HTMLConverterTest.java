@@ -34,13 +34,14 @@ public class Java2HTMLConverterTest {
     @Test
     public void marksCommentsAndLiterals() throws Exception {
         final String html = Java2HTMLConverter.convert(
-                "// one\n/* two */\n/** @param x */\nchar c = '\\'';\nfoo(null/*c*/); return\"x\";", false, false);
+                "// one\n/* two */\n/** @param x */\nchar c = '\\'';\nfoo(null/*c*/); return\"x\";\ns = \"\\\\\" + \"\\\"\";", false, false);
         assertTrue(html.contains("<span class=\"comment-single\">//&#160;one</span><br/>"));
         assertTrue(html.contains("<span class=\"comment-multi\">/*&#160;two&#160;*/</span>"));
         assertTrue(html.contains("<span class=\"comment-javadoc\">/**&#160;<span class=\"javadoc-tag\">@param</span>&#160;x&#160;*/</span>"));
         assertTrue(html.contains("<span class=\"charliteral\">'\\''</span>;"));
         assertTrue(html.contains("<span class=\"keyword\">null</span><span class=\"comment-multi\">/*c*/</span>"));
         assertTrue(html.contains("<span class=\"keyword\">return</span><span class=\"stringliteral\">\"x\"</span>;"));
+        assertTrue(html.contains("s&#160;=&#160;<span class=\"stringliteral\">\"\\\\\"</span>&#160;+&#160;<span class=\"stringliteral\">\"\\\"\"</span>;"));
     }
 
     @Test
