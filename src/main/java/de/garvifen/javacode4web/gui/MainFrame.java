@@ -137,14 +137,14 @@ public class MainFrame extends JFrame {
         inputTextArea.getDocument().addDocumentListener(new DocumentListener() {
 
             public void changedUpdate(DocumentEvent pE) {
-                startConvertingBla();
+                startConvertingIfAutomatic();
             }
 
             public void insertUpdate(DocumentEvent pE) {
-                startConvertingBla();
+                startConvertingIfAutomatic();
             }
 
-            private void startConvertingBla() {
+            private void startConvertingIfAutomatic() {
                 if (autoConvertMenuItem.isSelected()) {
                     MainFrame.this.startConverting(inputTextArea.getText(), outputTextArea, previewPanel, htmlMenuItem.isSelected(),
                             spoilerMenuItem.isSelected());
@@ -152,7 +152,7 @@ public class MainFrame extends JFrame {
             }
 
             public void removeUpdate(DocumentEvent pE) {
-                startConvertingBla();
+                startConvertingIfAutomatic();
             }
         });
 
