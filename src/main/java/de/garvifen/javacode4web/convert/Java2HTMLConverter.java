@@ -35,10 +35,10 @@ public final class Java2HTMLConverter {
     public static String convert(String pJavaCode, boolean pWrapInHTML, boolean pWrapInSpoiler) throws IOException {
 
         // String which should be converted:
-        String pJavaCodeKons = ConverterUtil.makeLineEndsConsistent(pJavaCode);
+        String javaCodeKons = ConverterUtil.makeLineEndsConsistent(pJavaCode);
         // Escaping runs before scanning, so the spans added later are never escaped. The scanner
         // sees entities such as "&lt;" and "&#160;", and a word ends at the '&' of such an entity.
-        pJavaCodeKons = ConverterUtil.escapeHTML(pJavaCodeKons);
+        javaCodeKons = ConverterUtil.escapeHTML(javaCodeKons);
 
         // new state machine:
         StringBuffer wordBuffer = new StringBuffer();
@@ -50,7 +50,7 @@ public final class Java2HTMLConverter {
         // the char that ends a word is visited again in NORMAL.
         // Input that is not empty always ends with a line separator after normalization, so a word
         // still in wordBuffer is flushed by that final character.
-        char[] charArray = pJavaCodeKons.toCharArray();
+        char[] charArray = javaCodeKons.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
             final char character = charArray[i];
 
@@ -143,7 +143,7 @@ public final class Java2HTMLConverter {
                 break;
 
             case JAVADOC:
-                // javadadoc comment is already open.
+                // javadoc comment is already open.
                 // end of comment
                 if (character == '*' && charArray[i + 1] == '/') {
                     targetStringBuilder.append(character);

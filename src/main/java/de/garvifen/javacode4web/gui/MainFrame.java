@@ -180,12 +180,12 @@ public class MainFrame extends JFrame {
 
         // lokale gespeicherte Einstellungen (aus dem Temp-file) laden und
         // anwenden
-        final ConfigurationBean loadTempConfiguration = ConfigurationPersistenceUtil.loadTempConfiguration();
+        final ConfigurationBean savedConfiguration = ConfigurationPersistenceUtil.loadTempConfiguration();
         // Without a readable saved file, defaults are auto convert on, full HTML on, spoiler off.
-        if (loadTempConfiguration != null) {
-            autoConvertMenuItem.setSelected(loadTempConfiguration.isAutoConvert());
-            htmlMenuItem.setSelected(loadTempConfiguration.isCreateFullHTML());
-            spoilerMenuItem.setSelected(loadTempConfiguration.isWrapInSpoiler());
+        if (savedConfiguration != null) {
+            autoConvertMenuItem.setSelected(savedConfiguration.isAutoConvert());
+            htmlMenuItem.setSelected(savedConfiguration.isCreateFullHTML());
+            spoilerMenuItem.setSelected(savedConfiguration.isWrapInSpoiler());
         } else {
             autoConvertMenuItem.setSelected(true);
             htmlMenuItem.setSelected(true);

@@ -25,13 +25,13 @@ public class ConfigurationPersistenceUtil {
      */
     private static final File TEMP_FILE = new File(System.getProperty("java.io.tmpdir"), "javacode4web.ser");
 
-    public static void saveTempConfiguration(ConfigurationBean pPropertiesBean) {
+    public static void saveTempConfiguration(ConfigurationBean pConfigurationBean) {
         ObjectOutputStream objOut = null;
         try {
             // Overwrites any earlier file; errors are only printed, so a failed save is silent to
             // the user.
             objOut = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(TEMP_FILE)));
-            objOut.writeObject(pPropertiesBean);
+            objOut.writeObject(pConfigurationBean);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
